@@ -1,0 +1,6 @@
+// Bukkit stand-in.
+package org.bukkit.inventory;
+
+public interface PlayerInventory {
+    void addItem(ItemStack item);
+}
