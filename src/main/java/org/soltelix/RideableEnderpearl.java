@@ -2,7 +2,6 @@ package org.soltelix;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -48,10 +47,6 @@ public class RideableEnderpearl extends JavaPlugin implements Listener {
         // Non-player senders get false, which makes Bukkit show the command's usage.
         if(cmd.getName().equalsIgnoreCase("pearl") && sender instanceof Player) {
             if (sender.hasPermission("etherealpearls.pearl")) {
-                // Build lore list
-                List<String> ls = new ArrayList<>();
-                ls.add("§e" + getConfig().getString("PearlName"));
-
                 // Give item
                 Player player = (Player) sender;
                 ItemStack etherealpearl = new ItemStack(Material.ENDER_PEARL, 64);
