@@ -65,7 +65,7 @@ public class RideableEnderpearl extends JavaPlugin implements Listener {
     private ItemStack setName(ItemStack is, String name)
     {
         ItemMeta im = is.getItemMeta();
-        if(!(name == null))im.setDisplayName(name);
+        if(name != null)im.setDisplayName(name);
         is.setItemMeta(im);
         return is;
     }
