@@ -17,7 +17,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.ProjectileLaunchEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
@@ -50,8 +49,7 @@ public class RideableEnderpearl extends JavaPlugin implements Listener {
                 // Give item
                 Player player = (Player) sender;
                 ItemStack etherealpearl = new ItemStack(Material.ENDER_PEARL, 64);
-                PlayerInventory playerinv = player.getInventory();
-                playerinv.addItem(setName(etherealpearl, "§e" + getConfig().getString("PearlName")));
+                player.getInventory().addItem(setName(etherealpearl, "§e" + getConfig().getString("PearlName")));
                 player.sendMessage("§7" + getConfig().getString("PearlReceive"));
             } else {
                 Player player = (Player) sender;
